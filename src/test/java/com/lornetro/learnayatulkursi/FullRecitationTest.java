@@ -1,0 +1,115 @@
+package com.lornetro.learnayatulkursi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullRecitationTest {
+
+	private MainAyatActivity ayat;
+	private ListView list;
+
+	@Before
+	public void openInFullMode() throws InterruptedException {
+		App.knowClips();
+		ayat = App.ayat().get();
+		list = (ListView) ayat.findViewById(R.id.listviewDua);
+		ayat.findViewById(R.id.radio_full).performClick();
+		assertTrue(MainAyatActivity.isAudioFull);
+		assertEquals(View.VISIBLE, ayat.findViewById(R.id.img_Stop).getVisibility());
+		assertEquals(View.GONE, ayat.findViewById(R.id.dua_main1).getVisibility());
+	}
+
+	@After
+	public void back() {
+		ayat.onBackPressed();
+		assertFalse(MainAyatActivity.isAudioFull);
+		assertFalse(ayat.mpFull.isPlaying());
+	}
+
+	@Test
+	public void highlightFollowsTheRecitation() {
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(11800);
+		assertEquals(2, MainAyatActivity.ayahPos);
+		assertFirstWordRed(2);
+		for (int row = 0; row < 2; row++) {
+			View view = list.getAdapter().getView(row, null, list);
+			assertFalse(((TextView) view.findViewById(R.id.arabic)).getText() instanceof Spanned);
+			assertEquals(Color.parseColor("#21585F"), ((ColorDrawable) view.getBackground()).getColor());
+		}
+		assertEquals(Color.parseColor("#022C38"),
+				((ColorDrawable) list.getAdapter().getView(2, null, list).getBackground()).getColor());
+
+		int place = ayat.mpFull.getCurrentPosition();
+		ayat.findViewById(R.id.radio_word).performClick();
+		assertEquals(0, MainAyatActivity.ayahPos);
+		assertFalse(ayat.mpFull.isPlaying());
+		ayat.findViewById(R.id.radio_full).performClick();
+		assertEquals(2, MainAyatActivity.ayahPos);
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(200);
+		assertTrue(ayat.mpFull.getCurrentPosition() >= place);
+		assertEquals(2, MainAyatActivity.ayahPos);
+	}
+
+	@Test
+	public void tappingARowJumpsThere() {
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(2000);
+		list.performItemClick(null, 5, 5);
+		App.play(500);
+		assertEquals(5, MainAyatActivity.ayahPos);
+		assertTrue(ayat.mpFull.getCurrentPosition() >= 29600);
+		assertFirstWordRed(5);
+
+		ayat.findViewById(R.id.img_play).performClick();
+		list.performItemClick(null, 7, 7);
+		assertFalse(ayat.mpFull.isPlaying());
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(200);
+		assertEquals(7, MainAyatActivity.ayahPos);
+		assertTrue(ayat.mpFull.getCurrentPosition() >= 44500);
+	}
+
+	@Test
+	public void aCallPausesAndIdleResumes() {
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(1000);
+		TelephonyManager phone = (TelephonyManager) ayat.getSystemService(Context.TELEPHONY_SERVICE);
+		Shadows.shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertFalse(ayat.mpFull.isPlaying());
+		Shadows.shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertTrue(ayat.mpFull.isPlaying());
+		Shadows.shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		assertFalse(ayat.mpFull.isPlaying());
+	}
+
+	private void assertFirstWordRed(int position) {
+		Spanned text = (Spanned) ((TextView) list.getAdapter().getView(position, null, list)
+				.findViewById(R.id.arabic)).getText();
+		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+		assertEquals(1, spans.length);
+		assertEquals(Color.RED, spans[0].getForegroundColor());
+		assertEquals(0, text.getSpanStart(spans[0]));
+		assertEquals(text.toString().indexOf(' '), text.getSpanEnd(spans[0]));
+	}
+}
