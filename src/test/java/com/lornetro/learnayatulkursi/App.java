@@ -1,12 +1,16 @@
 package com.lornetro.learnayatulkursi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +96,21 @@ final class App {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		return found.get(0);
+	}
+
+	/** The Arabic line of a row of the Ayat list, as the list's adapter draws it. */
+	static CharSequence arabic(ListView list, int position) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.arabic)).getText();
+	}
+
+	/** The one red span in a row, which must start at {@code start}; returns its text. */
+	static String redWord(ListView list, int position, int start) {
+		Spanned text = (Spanned) arabic(list, position);
+		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+		assertEquals(1, spans.length);
+		assertEquals(Color.RED, spans[0].getForegroundColor());
+		assertEquals(start, text.getSpanStart(spans[0]));
+		return text.subSequence(start, text.getSpanEnd(spans[0])).toString();
 	}
 
 	static String text(Activity activity, int id) {

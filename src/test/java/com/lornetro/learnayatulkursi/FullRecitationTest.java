@@ -9,10 +9,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +51,7 @@ public class FullRecitationTest {
 		assertFirstWordRed(2);
 		for (int row = 0; row < 2; row++) {
 			View view = list.getAdapter().getView(row, null, list);
-			assertFalse(((TextView) view.findViewById(R.id.arabic)).getText() instanceof Spanned);
+			assertFalse(App.arabic(list, row) instanceof Spanned);
 			assertEquals(Color.parseColor("#21585F"), ((ColorDrawable) view.getBackground()).getColor());
 		}
 		assertEquals(Color.parseColor("#022C38"),
@@ -104,12 +102,6 @@ public class FullRecitationTest {
 	}
 
 	private void assertFirstWordRed(int position) {
-		Spanned text = (Spanned) ((TextView) list.getAdapter().getView(position, null, list)
-				.findViewById(R.id.arabic)).getText();
-		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
-		assertEquals(1, spans.length);
-		assertEquals(Color.RED, spans[0].getForegroundColor());
-		assertEquals(0, text.getSpanStart(spans[0]));
-		assertEquals(text.toString().indexOf(' '), text.getSpanEnd(spans[0]));
+		assertTrue(App.arabic(list, position).toString().startsWith(App.redWord(list, position, 0) + " "));
 	}
 }

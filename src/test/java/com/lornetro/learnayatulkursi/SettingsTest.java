@@ -43,7 +43,7 @@ public class SettingsTest {
 	public void savedSettingsShowOnTheAyatScreen() {
 		((SeekBar) settings.findViewById(R.id.seek_bar)).setProgress(4);
 		for (String tag : new String[] {"5", "8", "15", "11"}) {
-			settings.getWindow().getDecorView().findViewWithTag(tag).performClick();
+			tap(tag);
 		}
 		TextView sample = (TextView) settings.findViewById(R.id.txt_arabic);
 		assertEquals(app.fontSize_A_small[4], sample.getTextSize(), 0);
@@ -71,8 +71,8 @@ public class SettingsTest {
 
 	@Test
 	public void resetStoresTheDefaults() {
-		settings.getWindow().getDecorView().findViewWithTag("6").performClick();
-		settings.getWindow().getDecorView().findViewWithTag("11").performClick();
+		tap("6");
+		tap("11");
 		App.byText(settings, "Reset").performClick();
 		assertTrue(settings.isFinishing());
 
@@ -93,10 +93,15 @@ public class SettingsTest {
 		int[] padding = {0, 40, 0};
 		android.graphics.Typeface[] faces = {app.faceArabic1, app.faceArabic2, app.faceArabic3};
 		for (int style = 0; style < 3; style++) {
-			settings.getWindow().getDecorView().findViewWithTag(String.valueOf(14 + style)).performClick();
+			tap(String.valueOf(14 + style));
 			assertEquals(sizes[style], sample.getTextSize(), 0);
 			assertEquals(padding[style], sample.getPaddingTop());
 			assertSame(faces[style], sample.getTypeface());
 		}
+	}
+
+	/** Clicks the settings button with this android:tag. */
+	private void tap(String tag) {
+		settings.getWindow().getDecorView().findViewWithTag(tag).performClick();
 	}
 }

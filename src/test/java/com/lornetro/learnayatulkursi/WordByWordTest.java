@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tellevo.GlobalClass;
 import com.torvevex.SettingsSharedPref;
@@ -51,16 +47,14 @@ public class WordByWordTest {
 		ayat.findViewById(R.id.imageViewPrev).performClick();
 		assertEquals(0, MainAyatActivity.ayahPos);
 		assertEquals("the Most Merciful", App.text(ayat, R.id.txtEngWords));
-		String row = row(0).getText().toString();
-		assertRed(0, row.length() - App.text(ayat, R.id.txtArabicWords).length());
+		assertRed(0, App.arabic(list(), 0).length() - App.text(ayat, R.id.txtArabicWords).length());
 		assertClip("row0_3");
 	}
 
 	@Test
 	public void tappingARowSelectsItsFirstWord() {
 		ayat.findViewById(R.id.imageViewNext).performClick();
-		ListView list = (ListView) ayat.findViewById(R.id.listviewDua);
-		list.performItemClick(null, 3, 3);
+		list().performItemClick(null, 3, 3);
 		assertEquals(3, MainAyatActivity.ayahPos);
 		assertEquals("To Him belongs", App.text(ayat, R.id.txtEngWords));
 		assertRed(3, 0);
@@ -96,20 +90,13 @@ public class WordByWordTest {
 		assertFalse(new SettingsSharedPref(again).getTransSettings().get(SettingsSharedPref.AUTOPLAY));
 	}
 
-	private TextView row(int position) {
-		ListView list = (ListView) ayat.findViewById(R.id.listviewDua);
-		return (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.arabic);
+	private ListView list() {
+		return (ListView) ayat.findViewById(R.id.listviewDua);
 	}
 
 	/** The current word is red in its row, starting at {@code start}. */
 	private void assertRed(int position, int start) {
-		Spanned text = (Spanned) row(position).getText();
-		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
-		assertEquals(1, spans.length);
-		assertEquals(Color.RED, spans[0].getForegroundColor());
-		assertEquals(start, text.getSpanStart(spans[0]));
-		assertEquals(App.text(ayat, R.id.txtArabicWords),
-				text.subSequence(start, text.getSpanEnd(spans[0])).toString());
+		assertEquals(App.text(ayat, R.id.txtArabicWords), App.redWord(list(), position, start));
 	}
 
 	private void assertClip(String name) {
