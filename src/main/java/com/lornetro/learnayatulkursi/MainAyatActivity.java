@@ -616,6 +616,7 @@ public class MainAyatActivity extends Activity implements
 		int resId = getResources().getIdentifier("reciter", "raw",
 				getPackageName());
 		if (resId > 0) {
+			mpFull.release();
 			mpFull = MediaPlayer.create(this, resId);
 			mpFull.setOnCompletionListener(this);
 		}
@@ -624,16 +625,20 @@ public class MainAyatActivity extends Activity implements
 
 	/**
 	 * Loads the clip for the current word, named row<ayahPos>_<currentIndex>, e.g. row2_3 for ayah
-	 * 2, word 3. This also zeroes delayIndex.
+	 * 2, word 3. This also zeroes delayIndex and releases the player it replaces.
 	 */
 	public void initializeAudios1() {
 		delayIndex = 0;
+		if (mpWord != null) {
+			mpWord.release();
+		}
 		mpWord = new MediaPlayer();
 
 		int resId1 = getResources().getIdentifier(
 				"row" + ayahPos + "_" + currentIndex, "raw", getPackageName());
 		if (resId1 > 0) {
 
+			mpWord.release();
 			mpWord = MediaPlayer.create(this, resId1);
 			mpWord.setOnCompletionListener(this);
 
@@ -970,10 +975,14 @@ public class MainAyatActivity extends Activity implements
 	private class AsyncTaskHandler extends AsyncTask<String, Void, String> {
 
 		@Override
+		protected void onPreExecute() {
+			btnAudio.setClickable(false);
+			btnStop.setClickable(false);
+		}
+
+		@Override
 		protected String doInBackground(String... params) {
 			try {
-				btnAudio.setClickable(false);
-				btnStop.setClickable(false);
 				initializaSurahData();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1185,6 +1194,13 @@ public class MainAyatActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(sendUpdatesToUI);
+		if (mpFull != null) {
+			mpFull.release();
+		}
+		if (mpWord != null) {
+			mpWord.release();
+		}
 
 		if (telephonyManeger != null) {
 			telephonyManeger.listen(phoneStateListener,

@@ -279,9 +279,9 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 		finish();
 	}
 	public void onResetButtonClick(View view){
-		// Reset uses btn_fsize_1, whose value is 1, as the size index. For example, it picks
-		// fontSize_A[1], the second entry.
-		f_index = btn_fsize_1;
+		// Reset uses btn_fsize_2, whose value is 2, as the size index: the default index, as in
+		// initialize.
+		f_index = btn_fsize_2;
 		fontArabic = fontSize_A[f_index];
 		fontEnglish = fontSize_E[f_index];
 		fontColor = ((GlobalClass) getApplication()).fontColors[0];
@@ -323,10 +323,11 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 
 		 switch(identifier) {
 		 
+		    	// A size button moves the seek bar to its own index, and onProgressChanged sets the
+		    	// sizes and f_index from the tables, so Save stores them together.
 		    	case btn_fsize_1: {
 		    		
-		    	    fontArabic = f_arabic_small;
-		    	    fontEnglish = f_eng_small;
+		    	    seekControl.setProgress(btn_fsize_1);
 					tvArabic.setTextSize(fontArabic);
 					tvTrans.setTextSize(fontEnglish);
 					break;
@@ -334,8 +335,7 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 		    	}
 		    	case btn_fsize_2: {
 		    		
-		    		fontArabic = f_arabic_med;
-		    		fontEnglish = f_eng_med;
+		    		seekControl.setProgress(btn_fsize_2);
 					tvArabic.setTextSize(fontArabic);
 					tvTrans.setTextSize(fontEnglish);
 					break;
@@ -343,8 +343,7 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 		    	}
 		    	case btn_fsize_3:{
 		    		
-		    		fontArabic = f_arabic_large;
-		    		fontEnglish = f_eng_large;	
+		    		seekControl.setProgress(btn_fsize_3);
 					tvArabic.setTextSize(fontArabic);
 					tvTrans.setTextSize(fontEnglish);
 					break;

@@ -11,12 +11,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Lint expects fragments to have a no-argument constructor, but this one takes the image id, so
- * the check is silenced.
+ * Lint warns on a fragment constructor with arguments, so the check is silenced. The fragment
+ * manager recreates the fragment through the no-argument constructor, and the image id comes back
+ * from the saved state.
  */
 @SuppressLint("ValidFragment")
 public final class TestFragment extends Fragment {
+    private static final String IMAGE_ID = "imageResourceId";
     int imageResourceId;
+    
+    public TestFragment() {
+    }
     
     public TestFragment (int image_id){
     	imageResourceId = image_id;
@@ -25,6 +30,15 @@ public final class TestFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageResourceId = savedInstanceState.getInt(IMAGE_ID);
+        }
+    }
+    
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(IMAGE_ID, imageResourceId);
     }
   
     

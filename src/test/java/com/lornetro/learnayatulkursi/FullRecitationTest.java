@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.view.View;
@@ -18,17 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullRecitationTest {
 
+	private ActivityController<MainAyatActivity> controller;
 	private MainAyatActivity ayat;
 	private ListView list;
 
 	@Before
 	public void openInFullMode() throws InterruptedException {
 		App.knowClips();
-		ayat = App.ayat().get();
+		controller = App.ayat();
+		ayat = controller.get();
 		list = (ListView) ayat.findViewById(R.id.listviewDua);
 		ayat.findViewById(R.id.radio_full).performClick();
 		assertTrue(MainAyatActivity.isAudioFull);
@@ -58,7 +64,9 @@ public class FullRecitationTest {
 				((ColorDrawable) list.getAdapter().getView(2, null, list).getBackground()).getColor());
 
 		int place = ayat.mpFull.getCurrentPosition();
+		MediaPlayer word = ayat.mpWord;
 		ayat.findViewById(R.id.radio_word).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(word).getState());
 		assertEquals(0, MainAyatActivity.ayahPos);
 		assertFalse(ayat.mpFull.isPlaying());
 		ayat.findViewById(R.id.radio_full).performClick();
@@ -99,6 +107,17 @@ public class FullRecitationTest {
 		assertTrue(ayat.mpFull.isPlaying());
 		Shadows.shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertFalse(ayat.mpFull.isPlaying());
+	}
+
+	@Test
+	public void destroyReleasesThePlayersAndStopsTheLoop() {
+		ayat.findViewById(R.id.img_play).performClick();
+		App.play(1000);
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(ayat.mpFull).getState());
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(ayat.mpWord).getState());
+		App.play(100);
+		assertTrue(Shadows.shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	private void assertFirstWordRed(int position) {

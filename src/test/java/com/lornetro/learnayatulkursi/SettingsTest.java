@@ -77,8 +77,8 @@ public class SettingsTest {
 		assertTrue(settings.isFinishing());
 
 		SettingsSharedPref pref = new SettingsSharedPref(settings);
-		assertEquals(1, (int) pref.getFontSettings().get(SettingsSharedPref.FONT_INDEX));
-		assertEquals(app.fontSize_A_small_1[1], (int) pref.getFontSettings().get(SettingsSharedPref.FONT_ARABIC));
+		assertEquals(2, (int) pref.getFontSettings().get(SettingsSharedPref.FONT_INDEX));
+		assertEquals(app.fontSize_A_small_1[2], (int) pref.getFontSettings().get(SettingsSharedPref.FONT_ARABIC));
 		assertEquals(app.fontColors[0], pref.getColorSettings().get(SettingsSharedPref.FONT_COLOR));
 		assertEquals(app.bgColors[0], pref.getColorSettings().get(SettingsSharedPref.BACKGROUND_COLOR));
 		assertTrue(pref.getTransSettings().get(SettingsSharedPref.TRANSLATION));

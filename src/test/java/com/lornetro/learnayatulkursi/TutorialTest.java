@@ -1,6 +1,7 @@
 package com.lornetro.learnayatulkursi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.lornetro.viewpager.ViewPager_Instructions;
 
@@ -16,6 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +32,8 @@ public class TutorialTest {
 		IndexActivity menu = App.menu();
 		shadowOf(menu).clearNextStartedActivities();
 		menu.findViewById(R.id.btn_Instruction).performClick();
-		tutorial = App.next(menu).get();
+		ActivityController<? extends Activity> controller = App.next(menu);
+		tutorial = controller.get();
 		assertTrue(tutorial instanceof ViewPager_Instructions);
 		assertEquals(View.GONE, tutorial.findViewById(R.id.textViewPrev).getVisibility());
 
@@ -44,6 +49,17 @@ public class TutorialTest {
 		assertEquals(5, ((ViewPager) tutorial.findViewById(R.id.pager)).getCurrentItem());
 		assertEquals(View.VISIBLE, tutorial.findViewById(R.id.textViewNext).getVisibility());
 		assertEquals("Skip", App.text(tutorial, R.id.textViewSkip));
+
+		// A rotation rebuilds the pages from their saved state.
+		controller.recreate();
+		tutorial = controller.get();
+		ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+		assertEquals(5, pager.getCurrentItem());
+		View page = pager.getChildAt(0);
+		while (page instanceof ViewGroup) {
+			page = ((ViewGroup) page).getChildAt(0);
+		}
+		assertNotNull(((ImageView) page).getDrawable());
 
 		click(R.id.textViewSkip);
 		assertTrue(tutorial.isFinishing());
