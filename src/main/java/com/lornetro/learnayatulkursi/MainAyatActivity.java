@@ -661,17 +661,17 @@ public class MainAyatActivity extends Activity implements
 		HashMap<String, Integer> fontSettings_map = settngPref
 				.getFontSettings();
 
-		chkTranslation = transSettings_map.get("translation");
-		chkTransliteration = transSettings_map.get("transliteration");
-		chkAutoPlay = transSettings_map.get("autoplay");
+		chkTranslation = transSettings_map.get(SettingsSharedPref.TRANSLATION);
+		chkTransliteration = transSettings_map.get(SettingsSharedPref.TRANSLITERATION);
+		chkAutoPlay = transSettings_map.get(SettingsSharedPref.AUTOPLAY);
 
-		fontColor = colorSettings_map.get("fontColor");
-		bgColor = colorSettings_map.get("backgrndColor");
+		fontColor = colorSettings_map.get(SettingsSharedPref.FONT_COLOR);
+		bgColor = colorSettings_map.get(SettingsSharedPref.BACKGROUND_COLOR);
 
-		f_index = fontSettings_map.get("fontIndex");
-		fontArabic = fontSettings_map.get("fontArabic");
-		fontEnglish = fontSettings_map.get("fontEnglish");
-		faceArabic = fontSettings_map.get("faceArabic");
+		f_index = fontSettings_map.get(SettingsSharedPref.FONT_INDEX);
+		fontArabic = fontSettings_map.get(SettingsSharedPref.FONT_ARABIC);
+		fontEnglish = fontSettings_map.get(SettingsSharedPref.FONT_ENGLISH);
+		faceArabic = fontSettings_map.get(SettingsSharedPref.FACE_ARABIC);
 
 		// -1 means no font size has been saved: use the per-device defaults (English index 4,
 		// Arabic index 2) and keep f_index at 2.

@@ -100,17 +100,17 @@ public class SettingsActivity extends Activity implements SeekBar.OnSeekBarChang
 		HashMap<String, String> colorSettings = settngPref.getColorSettings();
 		HashMap<String, Integer> fontSettings = settngPref.getFontSettings();
 
-		chkTranslation = transSettings.get("translation");
-		chkTransliteration = transSettings.get("transliteration");
-		chkAutoplay = transSettings.get("autoplay");
+		chkTranslation = transSettings.get(SettingsSharedPref.TRANSLATION);
+		chkTransliteration = transSettings.get(SettingsSharedPref.TRANSLITERATION);
+		chkAutoplay = transSettings.get(SettingsSharedPref.AUTOPLAY);
 
-		fontColor = colorSettings.get("fontColor");
-		bgColor = colorSettings.get("backgrndColor");
+		fontColor = colorSettings.get(SettingsSharedPref.FONT_COLOR);
+		bgColor = colorSettings.get(SettingsSharedPref.BACKGROUND_COLOR);
 
-		f_index = fontSettings.get("fontIndex");
-		fontArabic = fontSettings.get("fontArabic");
-		fontEnglish = fontSettings.get("fontEnglish");
-		faceArabic = fontSettings.get("faceArabic");
+		f_index = fontSettings.get(SettingsSharedPref.FONT_INDEX);
+		fontArabic = fontSettings.get(SettingsSharedPref.FONT_ARABIC);
+		fontEnglish = fontSettings.get(SettingsSharedPref.FONT_ENGLISH);
+		faceArabic = fontSettings.get(SettingsSharedPref.FACE_ARABIC);
 		// -1 means no saved index, so the size defaults to index 2.
 		if(f_index == -1)
 			f_index = 2;
