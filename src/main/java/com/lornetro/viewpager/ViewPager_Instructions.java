@@ -46,26 +46,26 @@ public class ViewPager_Instructions extends BaseSampleActivity {
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
         	@Override
-        	public void onPageScrollStateChanged(int arg0) {
+        	public void onPageScrollStateChanged(int state) {
         		
         		
         	}
 
   		@Override
-  		public void onPageScrolled(int arg0, float arg1, int arg2) {
+  		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   			
   		}
 
   		@Override
-  		public void onPageSelected(int arg0) {
+  		public void onPageSelected(int position) {
   			// Page 6 is the last of the seven pages, so Next is hidden and Skip reads Finish.
-  			if(arg0==6){
+  			if(position==6){
   				Skip_Btn.setText("Finish");
   				Prev_Btn.setVisibility(View.VISIBLE);
   				Prev_Btn.setVisibility(View.VISIBLE);
   				Next_Btn.setVisibility(View.GONE);
   			}
-  			else if(arg0==0){
+  			else if(position==0){
   				Prev_Btn.setVisibility(View.GONE);
   			}
   			else{
