@@ -90,13 +90,13 @@ public class IndexActivity extends Activity implements OnClickListener {
 			break;
 
 		case R.id.btn_Beneftis:
-			Intent summaryIntent = new Intent(context, BenefitsActivity.class);
-			startActivity(summaryIntent);
+			Intent benefitsIntent = new Intent(context, BenefitsActivity.class);
+			startActivity(benefitsIntent);
 			break;
 
 		case R.id.btn_Instruction:
-			Intent historyIntent = new Intent(context, ViewPager_Instructions.class);
-			startActivity(historyIntent);
+			Intent instructionsIntent = new Intent(context, ViewPager_Instructions.class);
+			startActivity(instructionsIntent);
 			break;
 
 		case R.id.imageAbout:
